@@ -24,26 +24,25 @@ import junit.framework.TestSuite;
 public class AccuracyTests extends TestCase
 {
   /**
-   * The paths use backslash separators, so they name the intended files only where backslash is
-   * the file separator; elsewhere each becomes one file name in the working directory.
+   * The output files, under test_files/accuracytests.
    */
-  private static final String TEST_FILE_FOR_SHAPE_OVERRIDE = "test_files\\accuracytests\\testShapeOverride.svg";
+  private static final String TEST_FILE_FOR_SHAPE_OVERRIDE = "test_files/accuracytests/testShapeOverride.svg";
   
-  private static final String TEST_FILE_FOR_ONE_DEPENDENCY = "test_files\\accuracytests\\testOneDependency.svg";
+  private static final String TEST_FILE_FOR_ONE_DEPENDENCY = "test_files/accuracytests/testOneDependency.svg";
   
-  private static final String TEST_FILE_FOR_PADDING_MARGIN_AND_SIZE = "test_files\\accuracytests\\testPaddingMarginAndSize.svg";
+  private static final String TEST_FILE_FOR_PADDING_MARGIN_AND_SIZE = "test_files/accuracytests/testPaddingMarginAndSize.svg";
   
-  private static final String TEST_FILE_FOR_ONE_CHILD = "test_files\\accuracytests\\testOneChild.svg";
+  private static final String TEST_FILE_FOR_ONE_CHILD = "test_files/accuracytests/testOneChild.svg";
 
-  private static final String TEST_FILE_FOR_TWO_CHILD = "test_files\\accuracytests\\testTwoChild.svg";
+  private static final String TEST_FILE_FOR_TWO_CHILD = "test_files/accuracytests/testTwoChild.svg";
   
-  private static final String TEST_FILE_FOR_TREE_CHILD = "test_files\\accuracytests\\testTreeChild.svg";
+  private static final String TEST_FILE_FOR_TREE_CHILD = "test_files/accuracytests/testTreeChild.svg";
 
-  private static final String TEST_FILE_FOR_CHAIN = "test_files\\accuracytests\\testChain.svg";
+  private static final String TEST_FILE_FOR_CHAIN = "test_files/accuracytests/testChain.svg";
   
-  private static final String TEST_FILE_FOR_SPEC1 = "test_files\\accuracytests\\testSpec1.svg";
+  private static final String TEST_FILE_FOR_SPEC1 = "test_files/accuracytests/testSpec1.svg";
   
-  private static final String TEST_FILE_FOR_SPEC2 = "test_files\\accuracytests\\testSpec2.svg";
+  private static final String TEST_FILE_FOR_SPEC2 = "test_files/accuracytests/testSpec2.svg";
 
   /**
    * <p>
