@@ -470,6 +470,7 @@ public class FixedGridLayoutManager implements LayoutManager {
         // This 1x1 graphics is used only to measure font metrics. It is disposed before the
         // graphics sized to the cell is requested.
         RendererGraphics graphics = renderer.getGraphics(dependency, 1, 1);
+        graphics.setFont(textFont);
 
         // Get the common height and width of a cell from the widest title.
         FontMetrics metrics = graphics
@@ -493,6 +494,7 @@ public class FixedGridLayoutManager implements LayoutManager {
         graphics.dispose();
         // Get a new graphics object with the correct size.
         graphics = renderer.getGraphics(dependency, height, width);
+        graphics.setFont(textFont);
 
         try {
             // Shape 1 is used for arrows, shape 2 for nodes and shape 3 for copies of shared

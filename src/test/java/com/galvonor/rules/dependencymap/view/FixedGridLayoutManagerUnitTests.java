@@ -3,6 +3,7 @@ package com.galvonor.rules.dependencymap.view;
 import java.awt.Color;
 import java.awt.Font;
 import java.io.File;
+import java.nio.file.Files;
 
 import junit.framework.TestCase;
 
@@ -431,5 +432,51 @@ public class FixedGridLayoutManagerUnitTests extends TestCase {
         assertEquals("Incorrect result",f, manager.getTextFont());
     }
 
+    /**
+     * The settings of a namespace are read into the layout.
+     */
+    public void testCreate_Namespace() {
+        manager = new FixedGridLayoutManager("dependencymap.test");
+        assertEquals("Incorrect row padding.", 5, manager.getRowPadding());
+        assertEquals("Incorrect column padding.", 7, manager.getColPadding());
+        assertEquals("Incorrect text margin.", 3, manager.getTextMargin());
+        assertEquals("Incorrect font.", new Font("Serif", Font.BOLD | Font.ITALIC, 16), manager.getTextFont());
+        assertEquals("Incorrect text color.", Color.BLUE, manager.getTextColor());
+        assertEquals("Incorrect shape line color.", Color.GREEN, manager.getShapeLineColor());
+        assertEquals("Incorrect shape fill color.", Color.YELLOW, manager.getShapeFillColor());
+        assertEquals("Incorrect arrow line color.", Color.RED, manager.getArrowLineColor());
+        assertEquals("Incorrect arrow fill color.", Color.GRAY, manager.getArrowFillColor());
+    }
 
+    /**
+     * Bad, missing and too small settings, and an unknown namespace, give the defaults.
+     */
+    public void testCreate_DefaultsKept() {
+        String[] namespaces = {"dependencymap.bad", "dependencymap.unknown"};
+        for (int i = 0; i < namespaces.length; i++) {
+            manager = new FixedGridLayoutManager(namespaces[i]);
+            assertEquals("Incorrect row padding.", 10, manager.getRowPadding());
+            assertEquals("Incorrect column padding.", 10, manager.getColPadding());
+            assertEquals("Incorrect text margin.", 10, manager.getTextMargin());
+            assertEquals("Incorrect font.", new Font("SansSerif", Font.PLAIN, 12), manager.getTextFont());
+            assertEquals("Incorrect text color.", Color.BLACK, manager.getTextColor());
+            assertEquals("Incorrect shape fill color.", Color.WHITE, manager.getShapeFillColor());
+        }
+    }
+
+    /**
+     * The text font set on the layout is the one the titles are drawn in.
+     *
+     * @throws Exception to JUnit
+     */
+    public void testLayout_TextFont() throws Exception {
+        manager.setTextFont(new Font("Serif", Font.BOLD, 20));
+        File output = new File(filename + "text_font.svg");
+
+        manager.layout(new Dependency("Dependency Map Renderer"), factory, new SVGRenderer(output));
+
+        String svg = new String(Files.readAllBytes(output.toPath()), "UTF-8");
+        assertTrue("Title not drawn in the font size.", svg.indexOf("font-size=\"20px\"") != -1);
+        assertTrue("Title not drawn in the font weight.", svg.indexOf("font-weight=\"bold\"") != -1);
+    }
 }
