@@ -1,5 +1,7 @@
 package com.galvonor.rules.dependencymap.view;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import junit.framework.TestCase;
@@ -314,4 +316,58 @@ public class DependencyRendererUnitTests extends TestCase {
         }
     }
 
+    /**
+     * <p>Tests, whether <code>render()</code> draws the map into the image of a
+     * <code>BufferedImageRenderer</code>.</p>
+     *
+     * @throws RendererException to JUnit
+     */
+    public void testRender_BufferedImage() throws RendererException {
+        FixedGridLayoutManager layout = new FixedGridLayoutManager();
+        layout.setShapeFillColor(Color.YELLOW);
+        layout.setTextColor(Color.BLUE);
+        renderer.setLayoutManager(layout);
+        BufferedImageRenderer image = new BufferedImageRenderer(300, 200, BufferedImage.TYPE_INT_RGB);
+        renderer.addDiagramRenderer(image);
+        Dependency d = new Dependency("Dependency Map Renderer");
+        d.addDependant(new Dependency("SVG Generator"));
+        renderer.render(d);
+
+        // The root is drawn first, in the top left cell.
+        BufferedImage drawn = image.getBufferedImage();
+        assertEquals("Box not filled.", Color.YELLOW.getRGB(), drawn.getRGB(3, 3));
+        boolean text = false;
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 30; y++) {
+                text |= drawn.getRGB(x, y) == Color.BLUE.getRGB();
+            }
+        }
+        assertTrue("Title not drawn.", text);
+    }
+
+    /**
+     * <p>Tests, whether <code>renderAll()</code> draws each node of a graph with a
+     * cycle into a diagram of its own.</p>
+     *
+     * @throws RendererException to JUnit
+     */
+    public void testRenderAll_EachNode() throws RendererException {
+        File directory = new File("test_files/unittests");
+        renderer.addDiagramRenderer(new SVGRenderer(directory));
+        String[] titles = {"renderAll A", "renderAll B", "renderAll C"};
+        Dependency[] d = new Dependency[titles.length];
+        for (int i = 0; i < titles.length; i++) {
+            d[i] = new Dependency(titles[i]);
+            new File(directory, titles[i] + ".svg").delete();
+        }
+        d[0].addDependant(d[1]);
+        d[1].addDependant(d[2]);
+        d[2].addDependant(d[0]);
+
+        renderer.renderAll(d[0]);
+
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue("Diagram not written: " + titles[i], new File(directory, titles[i] + ".svg").exists());
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.galvonor.rules.dependencymap.view;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import junit.framework.TestCase;
 
@@ -139,6 +141,43 @@ public class SVGRendererUnitTests extends TestCase {
             fail("Should have thrown NullPointerException.");
         } catch (NullPointerException iae) {
             // expected.
+        }
+    }
+
+    /**
+     * A map rendered into a directory gives the file named after its root, holding each node's
+     * title and its shapes.
+     *
+     * @throws Exception to JUnit
+     */
+    public void testRender_TitlesAndShapes() throws Exception {
+        Dependency root = new Dependency("unittest-map");
+        root.addDependant(new Dependency("Child Node"));
+        DependencyRenderer dependencyRenderer = new DependencyRenderer();
+        dependencyRenderer.addDiagramRenderer(new SVGRenderer(directory));
+
+        dependencyRenderer.render(root);
+
+        File output = new File(directory, "unittest-map.svg");
+        String svg = new String(Files.readAllBytes(output.toPath()), "UTF-8");
+        assertTrue("Root title missing.", svg.indexOf(">unittest-map</text") != -1);
+        assertTrue("Dependant title missing.", svg.indexOf(">Child Node</text") != -1);
+        // Two boxes and one arrow, each filled and outlined.
+        assertEquals("Incorrect shape count.", 6, svg.split("<path ").length - 1);
+        output.delete();
+    }
+
+    /**
+     * A file that can't be written makes the rendering fail with the cause.
+     */
+    public void testRender_UnwritablePath() {
+        DependencyRenderer dependencyRenderer = new DependencyRenderer();
+        dependencyRenderer.addDiagramRenderer(new SVGRenderer(new File(directory, "missing/unittest.svg")));
+        try {
+            dependencyRenderer.render(dependency);
+            fail("Should have thrown RendererException.");
+        } catch (RendererException re) {
+            assertTrue("Cause not kept.", re.getCause() instanceof IOException);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galvonor.rules.dependencymap.view;
 
+import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 
 import junit.framework.TestCase;
@@ -108,6 +110,15 @@ public class ShapeFactoryUnitTests extends TestCase {
         assertNull("Shape returned for unknown type.", factory.getShape(type));
         factory.setShape(type, shape);
         assertEquals("Shape mismatches.", shape.getBounds(), factory.getShape(type).getBounds());
+    }
+
+    /**
+     * Tests getShape(int). A shape that is changed by its caller stays as set in the factory.
+     */
+    public void testGetShape_Copy() {
+        factory.setShape(type, shape);
+        factory.getShape(type).transform(AffineTransform.getTranslateInstance(100, 100));
+        assertEquals("Shape changed in the factory.", new Rectangle(14, 27, 29, 50), factory.getShape(type).getBounds());
     }
 
     /**
