@@ -172,7 +172,9 @@ public class DependencyRenderer {
 	 * renderer to avoid loops in render.
 	 */
 	public void renderAll(Dependency dependency, Set seen) throws RendererException {
-		// The current node is drawn before its dependants, giving a pre-order walk.
+		// The current node is drawn before its dependants, giving a pre-order walk. Its title goes
+		// into seen, so a cycle leading back to it does not draw it again.
+		seen.add(dependency.getTitle());
 		render(dependency);
 		final List d = dependency.getDependants();
 		final Iterator it = d.iterator();
@@ -180,7 +182,7 @@ public class DependencyRenderer {
 			final Dependency c = (Dependency) it.next();
 			final String title = c.getTitle();
 			// Checking by title before recursing stops cycles. With d -> d, the dependant is
-			// already in seen after one visit, so the recursion ends.
+			// already in seen, so the recursion ends.
 			if (!seen.contains(title)) {
 				seen.add(title);
 				renderAll(c, seen);

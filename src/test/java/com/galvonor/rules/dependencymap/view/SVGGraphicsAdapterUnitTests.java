@@ -178,8 +178,8 @@ public class SVGGraphicsAdapterUnitTests extends TestCase {
      * @throws RendererException Thrown if any error occurs during rendering.
      */
     public void testDraw() throws RendererException {
-        // This replaces the adapter from setUp without disposing it; tearDown only disposes the
-        // newer one.
+        // The adapter built in setUp is disposed before it is replaced, so it is not left open.
+        adapter.dispose();
         adapter = new SVGGraphicsAdapter(filename);
         
         adapter.draw(new ShapeFactory().getShape(1));
@@ -204,6 +204,7 @@ public class SVGGraphicsAdapterUnitTests extends TestCase {
      * @throws RendererException Thrown if any error occurs during rendering.
      */
     public void testDrawString() throws RendererException {
+        adapter.dispose();
         adapter = new SVGGraphicsAdapter(filename + "string.svg");
         
         adapter.drawString("Dependency Map Renderer", 15, 23);
@@ -228,6 +229,7 @@ public class SVGGraphicsAdapterUnitTests extends TestCase {
      * @throws RendererException Thrown if any error occurs during rendering.
      */
     public void testComplete() throws RendererException {
+        adapter.dispose();
         adapter = new SVGGraphicsAdapter(filename + "-create.svg");
         
         adapter.complete();
