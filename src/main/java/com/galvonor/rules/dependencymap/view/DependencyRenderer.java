@@ -184,7 +184,6 @@ public class DependencyRenderer {
 			// Checking by title before recursing stops cycles. With d -> d, the dependant is
 			// already in seen, so the recursion ends.
 			if (!seen.contains(title)) {
-				seen.add(title);
 				renderAll(c, seen);
 			}
 		}
