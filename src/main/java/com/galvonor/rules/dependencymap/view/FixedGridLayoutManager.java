@@ -69,38 +69,14 @@ public class FixedGridLayoutManager implements LayoutManager {
         }
     };
     /**
-     * Caches the Class object so the lookup by name runs only once.
-     */
-    static Class fixedGridLayoutManagerClass;
-    /**
      * Create a new instance of <code>FixedGridLayoutManager</code> using the
      * class name as namespace.
      */
     public FixedGridLayoutManager() {
         // The namespace is the fully qualified class name of this class.
-        this(getDefaultNamespace());
+        this(FixedGridLayoutManager.class.getName());
     }
 
-    /**
-     * Get the default namespace.
-     * @return the default namespace.
-     */
-    private static String getDefaultNamespace() {
-        Class type;
-
-        if ((type = fixedGridLayoutManagerClass) == null) {
-            try {
-                // The name is the class's own, so a failure here means the class itself cannot be
-                // loaded, which is reported as an Error rather than a checked exception.
-                type = Class.forName("com.galvonor.rules.dependencymap.view.FixedGridLayoutManager");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            fixedGridLayoutManagerClass = type;
-        }
-
-        return type.getName();
-    }
     /**
      * Create a new instance of <code>FixedGridLayoutManager</code> using
      * configuration information from the given namespace.
@@ -170,8 +146,8 @@ public class FixedGridLayoutManager implements LayoutManager {
                 log
                         .log(Level.INFO,
                                 "Property textFontStyle is invalid, use default value instead.");
-                // 0 equals Font.PLAIN, so an unknown style gives plain text.
-                style = 0;
+                // An unknown style gives plain text.
+                style = Font.PLAIN;
             }
 
             // Font sizes below 8 fall back to 12.
@@ -218,9 +194,8 @@ public class FixedGridLayoutManager implements LayoutManager {
         String s = manager.getString(namespace, prop);
 
         if (s == null) {
-            log.log(Level.INFO, new StringBuffer().append("Property ").append(
-                    prop).append(" is not found, use default value instead.")
-                    .toString());
+            log.log(Level.INFO, "Property " + prop
+                    + " is not found, use default value instead.");
 
             return defaultValue;
         }
@@ -229,22 +204,16 @@ public class FixedGridLayoutManager implements LayoutManager {
             int ret = Integer.parseInt(s);
 
             if (ret < lowLimit) {
-                log
-                        .log(Level.INFO,
-                                new StringBuffer().append("Property ").append(
-                                        prop).append(" should be greater than ")
-                                        .append(lowLimit).append(
-                                                ", use default value instead.")
-                                        .toString());
+                log.log(Level.INFO, "Property " + prop + " should be greater than "
+                        + lowLimit + ", use default value instead.");
 
                 return defaultValue;
             }
 
             return ret;
         } catch (NumberFormatException e) {
-            log.log(Level.INFO, new StringBuffer().append("Property ").append(
-                    prop).append(" is not an integer, use default value instead.")
-                    .toString());
+            log.log(Level.INFO, "Property " + prop
+                    + " is not an integer, use default value instead.");
 
             return defaultValue;
         }
@@ -426,7 +395,7 @@ public class FixedGridLayoutManager implements LayoutManager {
      */
     private void paintArrow(GeneralPath shape, float x1, int x2, int y,
             int width, int height, RendererGraphics graphics) {
-        Rectangle rect = (Rectangle) shape.getBounds();
+        Rectangle rect = shape.getBounds();
         // The arrow sits halfway between the source and destination columns and is then centred
         // within a column.
         float x = (float) ((x1 + x2) / 2.0);
@@ -497,9 +466,10 @@ public class FixedGridLayoutManager implements LayoutManager {
         graphics.setFont(textFont);
 
         try {
-            // Shape 1 is used for arrows, shape 2 for nodes and shape 3 for copies of shared
-            // nodes, unless a node gives its own override.
-            int arrowHeight = shapeFactory.getShape(1).getBounds().height;
+            // The arrow shape is used for arrows, the unseen shape for nodes and the seen shape for
+            // copies of shared nodes, unless a node gives its own override.
+            int arrowHeight = shapeFactory.getShape(ShapeFactory.RELATIONSHIP_ARROW)
+                    .getBounds().height;
             Set seen = new HashSet();
             List queue = new ArrayList();
             List positions = new ArrayList();
@@ -556,7 +526,7 @@ public class FixedGridLayoutManager implements LayoutManager {
                 }
 
                 if (shape == null) {
-                    shape = shapeFactory.getShape(2);
+                    shape = shapeFactory.getShape(ShapeFactory.UNSEEN_ELEMENT);
                 }
 
                 float dx;
@@ -566,7 +536,7 @@ public class FixedGridLayoutManager implements LayoutManager {
                 // Set the position of the node.
                 if (parentPos.get(i) == null) {
                     if (dependency.getDependants().size() == 1) {
-                        dx = (float) (position.x + (w - 1) / 2);
+                        dx = position.x + (w - 1) / 2;
                     } else {
                         dx = (float) (position.x +
                                 (w - 1.0) / 2);
@@ -590,7 +560,7 @@ public class FixedGridLayoutManager implements LayoutManager {
                 if (parentPos.get(i) != null) {
                     // Draw the arrow
                     float parent = ((Float) parentPos.get(i)).floatValue();
-                    paintArrow(shapeFactory.getShape(1),
+                    paintArrow(shapeFactory.getShape(ShapeFactory.RELATIONSHIP_ARROW),
                             parent, (int) dx, position.y - 1, width, height,
                             graphics);
                 }
@@ -624,7 +594,7 @@ public class FixedGridLayoutManager implements LayoutManager {
                                 .intValue();
                     } else {
                         paintArrow(shapeFactory
-                                .getShape(1), position.x
+                                .getShape(ShapeFactory.RELATIONSHIP_ARROW), position.x
                                 + dependantsWidth / 2, position.x
                                 + cumulativeWidth, position.y, width, height,
                                 graphics);
@@ -638,7 +608,7 @@ public class FixedGridLayoutManager implements LayoutManager {
 
                         if (shape == null) {
                             shape = shapeFactory
-                                    .getShape(3);
+                                    .getShape(ShapeFactory.SEEN_ELEMENT);
                         }
 
                         paintDependency(dependant, shape, width, height,
