@@ -176,15 +176,13 @@ public class DependencyRenderer {
 		// into seen, so a cycle leading back to it does not draw it again.
 		seen.add(dependency.getTitle());
 		render(dependency);
-		final List d = dependency.getDependants();
-		final Iterator it = d.iterator();
+		final Iterator it = dependency.getDependants().iterator();
 		while (it.hasNext()) {
-			final Dependency c = (Dependency) it.next();
-			final String title = c.getTitle();
+			final Dependency dependant = (Dependency) it.next();
 			// Checking by title before recursing stops cycles. With d -> d, the dependant is
 			// already in seen, so the recursion ends.
-			if (!seen.contains(title)) {
-				renderAll(c, seen);
+			if (!seen.contains(dependant.getTitle())) {
+				renderAll(dependant, seen);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ public interface LayoutManager {
      * This method layouts the given Dependency. The given DiagramRenderer can be used to get the necessary Graphics2D
      * to draw the diagram. The ShapeFactory will provide shapes used to lay the Dependency.
      *
-     * @param report
+     * @param dependency
      *            The Dependency to be layouted
      * @param factory
      *            The ShapeFactory which provides shapes to be used in the diagram.
@@ -17,5 +17,5 @@ public interface LayoutManager {
      *            The DiagramRenderer which can be used to draw the diagram.
      * @throws RendererException Thrown if any error occurs during rendering.
      */
-    public void layout(Dependency report, ShapeFactory factory, DiagramRenderer renderer) throws RendererException;
+    public void layout(Dependency dependency, ShapeFactory factory, DiagramRenderer renderer) throws RendererException;
 }
