@@ -46,13 +46,6 @@ public class AccuracyTests extends TestCase
 
   /**
    * <p>
-   * Cached class of this test, loaded on first use by suite().
-   * </p>
-   */
-  static Class accuracyTestsClass;
-
-  /**
-   * <p>
    * The current DependencyRenderer used to do accuracy test.
    * </p>
    */
@@ -126,11 +119,7 @@ public class AccuracyTests extends TestCase
   {
     TestSuite suite = new TestSuite();
 
-    // Uses the class literal directly, so no lookup by name can fail here; the field only caches
-    // that literal.
-    suite.addTestSuite((accuracyTestsClass == null)
-            ? (accuracyTestsClass = AccuracyTests.class)
-            : accuracyTestsClass);
+    suite.addTestSuite(AccuracyTests.class);
 
     return suite;
   }  

@@ -77,8 +77,7 @@ public class StressRenderer extends TestCase {
 
         // parametrize 100 SVGRenderer
         for (int i = 0; i < maxNumRenderers; i++) {
-            String fileName = new StringBuffer().append(testFilePath).append(i)
-                .toString();
+            String fileName = testFilePath + i;
 
             // Each renderer writes to its own file, file0 through file99, so no two renderers
             // write to the same path; tearDown deletes these same names.
@@ -102,8 +101,7 @@ public class StressRenderer extends TestCase {
                 Dependency current = (Dependency) currentLevel.firstElement();
                 currentLevel.removeElementAt(0);
                 for (int j = 0;j < maxNumElements; j++) {
-                    Dependency d = new Dependency(new StringBuffer().append("level ")
-                        .append(i).append(" element ").append(j).toString());
+                    Dependency d = new Dependency("level " + i + " element " + j);
 
                     current.addDependant(d);
                     nextLevel.add(d);
@@ -123,8 +121,7 @@ public class StressRenderer extends TestCase {
     public void tearDown() {
         // delete the files from the disk
         for (int i = 0; i < maxNumRenderers; i++) {
-            String fileName = new StringBuffer().append(testFilePath).append(i)
-                .toString();
+            String fileName = testFilePath + i;
             File f = new File(fileName);
             // The delete result is ignored, so files that were never written do not cause the test
             // to fail.
@@ -151,9 +148,7 @@ public class StressRenderer extends TestCase {
         long startTime = new Date().getTime();
         renderer.render(phoneticSpellCheck);
         long ts = new Date().getTime() - startTime;
-        System.out.println(new StringBuffer().append("Rendering to ")
-                    .append(maxNumRenderers).append(" renderers took ").append(ts)
-                    .append(" ms").toString());
+        System.out.println("Rendering to " + maxNumRenderers + " renderers took " + ts + " ms");
     }
 
     /**
@@ -171,11 +166,9 @@ public class StressRenderer extends TestCase {
         // renderer count.
         renderer.render(myDependency);
         long ts = new Date().getTime() - startTime;
-        System.out.println(new StringBuffer()
-                .append("Rendering a graph with ").append(maxNumLevels)
-                .append(" levels and ").append(maxNumElements).append(" elements per level  (total of ")
-                .append(totalCount).append(" elements) took ").append(ts)
-                .append(" ms").toString());
+        System.out.println("Rendering a graph with " + maxNumLevels + " levels and "
+                + maxNumElements + " elements per level  (total of " + totalCount
+                + " elements) took " + ts + " ms");
     }
 
 }
